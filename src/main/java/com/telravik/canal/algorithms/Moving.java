@@ -4,7 +4,9 @@ import com.telravik.canal.Drain;
 import com.telravik.canal.Inspector;
 import com.telravik.canal.Store;
 import com.telravik.canal.algorithms.allocator.DefaultAllocator;
-import com.telravik.canal.inspector.InsertIf;
+import com.telravik.canal.inspector.AND;
+import com.telravik.canal.inspector.Insert;
+import com.telravik.canal.inspector.NOT;
 
 /** Conveys storage from one location to another. */
 public final class Moving {
@@ -31,7 +33,8 @@ public final class Moving {
      * @return the # pairs satisfying <code>ins</code>
      */
     static public int moveIf(final Store src, final Drain dst, final Inspector ins) throws Exception {
-        return src.removeIf(new InsertIf(dst, ins));
+        // AND reaches the Insert only where ins holds, and NOT turns Insert's false into a removal.
+        return src.removeIf(new AND(ins, new NOT(new Insert(dst))));
     }
     
     // extras
