@@ -47,9 +47,9 @@ class VeryLargeFlagSet {
         final RandomAccessFile file =
             new RandomAccessFile(vDirectory, "rw");
         final byte[] page = new byte[PAGE_LENGTH];
-        // Writes one page at byte offset bits / CACHE_SIZE. For example, bits 81920 gives offset
-        // 10 and a length of 1034 bytes.
-        file.seek(bits / CACHE_SIZE);
+        // Writes one page where the last window starts, so the file holds whole pages covering
+        // every bit. For example, bits 81920 gives offset 10240 and a length of 11264 bytes.
+        file.seek(bits / CACHE_SIZE * PAGE_LENGTH);
         file.write(page);
         initialize_file(file, page);
         return new VeryLargeFlagSet(file, page);
