@@ -3,6 +3,7 @@ package com.telravik.canal.store;
 import com.telravik.canal.Inspector;
 import com.telravik.canal.Source;
 import com.telravik.canal.Store;
+import com.telravik.canal.algorithms.Using;
 import com.telravik.canal.inspector.All;
 import com.telravik.canal.inspector.Equal;
 import com.telravik.canal.store.collection.Collection;
@@ -35,10 +36,7 @@ public final class ListCollection extends Collection {
         return true;
     }
 
-    public Object search(final Object key) {
-        for (final Object[] pair : pairs) if (key.equals(pair[0])) return pair[1];
-        return null;
-    }
+    public Object search(final Object key) { return Using.inspect(bound(key), All.INSTANCE); }
 
     public Object remove(final Object key) { return bound(key).pop(); }
     public Store bound(final Object key) { return new PairView(pairs, new Equal(key)); }

@@ -5,6 +5,7 @@ import com.telravik.canal.Inspector;
 import com.telravik.canal.Inspector2;
 import com.telravik.canal.Source;
 import com.telravik.canal.Store;
+import com.telravik.canal.algorithms.Using;
 import com.telravik.canal.drain.ArrayPairAppender;
 import com.telravik.canal.inspector.All;
 import com.telravik.canal.store.sequence.Sequence;
@@ -43,12 +44,7 @@ public final class ListSequence extends Sequence {
         return true;
     }
 
-    public Object search(final Object key) {
-        for (final Object[] pair : pairs) {
-            if (!less.compare(pair[0], key) && !less.compare(key, pair[0])) return pair[1];
-        }
-        return null;
-    }
+    public Object search(final Object key) { return Using.inspect(boundInclusive(key, key), All.INSTANCE); }
 
     public Object remove(final Object key) { return boundInclusive(key, key).pop(); }
     public Store boundInclusive(final Object low, final Object high) { return range(low, true, high, true); }

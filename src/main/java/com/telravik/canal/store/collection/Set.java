@@ -5,10 +5,10 @@ import com.telravik.canal.Inspector;
 import com.telravik.canal.Source;
 import com.telravik.canal.Store;
 import com.telravik.canal.algorithms.Reading;
+import com.telravik.canal.algorithms.Using;
 import com.telravik.canal.inspector.Contains;
 import com.telravik.canal.inspector.InsertIf;
 import com.telravik.canal.inspector.NOT;
-import com.telravik.h2o.UnexpectedException;
 
 import java.io.Serializable;
 
@@ -86,13 +86,7 @@ class Set extends Store implements Serializable {
      */
     public
     void intersection(final Set that, final Drain out) {
-        try {
-            this.inspect(new InsertIf(out, new Contains(that.subject)));
-        } catch (final RuntimeException e) {
-            throw (RuntimeException)e.fillInStackTrace();
-        } catch (final Exception e) {
-            throw new UnexpectedException(e);
-        }
+        Using.inspect(this, new InsertIf(out, new Contains(that.subject)));
     }
 
     /**
@@ -104,14 +98,7 @@ class Set extends Store implements Serializable {
      */
     public
     void difference(final Set that, final Drain out) {
-        try {
-            this.inspect(new InsertIf(out,
-                                      new NOT(new Contains(that.subject))));
-        } catch (final RuntimeException e) {
-            throw (RuntimeException)e.fillInStackTrace();
-        } catch (final Exception e) {
-            throw new UnexpectedException(e);
-        }
+        Using.inspect(this, new InsertIf(out, new NOT(new Contains(that.subject))));
     }
 
 }
