@@ -26,10 +26,10 @@ class Comparing {
                 final Object key = keys[first];
                 final Object otherKey = otherKeys[otherFirst];
                 // Breaking leaves first short of last, which is what makes the result false.
-                if (key != otherKey && !key.equals(otherKey)) { break; }
+                if (key != otherKey && (null == key || !key.equals(otherKey))) { break; }
                 final Object value = values[first];
                 final Object otherValue = otherValues[otherFirst];
-                if (value != otherValue && !value.equals(otherValue)) { break; }
+                if (value != otherValue && (null == value || !value.equals(otherValue))) { break; }
             }
         }
         // Both cursors reach their ends only when the lengths matched and no pair broke the loop.
@@ -78,7 +78,7 @@ class Comparing {
             for (; first != last; first++, otherFirst++) {
                 final Object item = items[first];
                 final Object otherItem = otherItems[otherFirst];
-                if (item != otherItem && !item.equals(otherItem)) { break; }
+                if (item != otherItem && (null == item || !item.equals(otherItem))) { break; }
             }
         }
         return first == last && otherFirst == otherLast;
@@ -120,7 +120,7 @@ class Comparing {
                                              final Object value) {
                                 // Only the source value is compared; the source key is ignored.
                                 final Object item = items[index++];
-                                return item != value && !item.equals(value);
+                                return item != value && (null == item || !item.equals(value));
                             }
                        });
     }
@@ -156,11 +156,11 @@ class Comparing {
                                 final Object itemKey = keys[index];
                                 // On a key mismatch the walk stops at once, so index is advanced
                                 // only after the value read.
-                                if (itemKey != key && !itemKey.equals(key)) {
+                                if (itemKey != key && (null == itemKey || !itemKey.equals(key))) {
                                     return true;
                                 }
                                 final Object itemValue = values[index++];
-                                return itemValue != value&&!itemValue.equals(value);
+                                return itemValue != value&&(null == itemValue || !itemValue.equals(value));
                             }
                        });
     }
@@ -197,7 +197,7 @@ class Comparing {
                             boolean evaluate(final Object key,
                                              final Object value) {
                                 final Object item = items[--index];
-                                return item != value && !item.equals(value);
+                                return item != value && (null == item || !item.equals(value));
                             }
                        });
     }
@@ -234,11 +234,11 @@ class Comparing {
                                 // last-1.
                                 --index;
                                 final Object itemKey = keys[index];
-                                if (itemKey != key && !itemKey.equals(key)) {
+                                if (itemKey != key && (null == itemKey || !itemKey.equals(key))) {
                                     return true;
                                 }
                                 final Object itemValue = values[index];
-                                return itemValue != value&&!itemValue.equals(value);
+                                return itemValue != value&&(null == itemValue || !itemValue.equals(value));
                             }
                        });
     }

@@ -30,7 +30,7 @@ public final class Equal extends Inspector implements Serializable {
      * Shorthand for <code>new Equal(first).evaluate(null, second)</code>
      */
     public static boolean equal(final Object first, final Object second) {
-        // The identity check makes two nulls equal; a null first with a non-null second throws.
-        return first == second || first.equals(second);
+        // The identity check makes two nulls equal; a null first with a non-null second is unequal.
+        return first == second || null != first && first.equals(second);
     }
 }

@@ -15,9 +15,8 @@ public final class Hash extends Inspector implements Serializable {
     // Object
     
     public boolean equals(final Object o) {
-        // Casts without checking, so an argument of another type throws ClassCastException instead
-        // of returning false.
-        return equals((Hash)o);
+        // An argument of another type, or null, is not equal.
+        return o instanceof Hash && equals((Hash)o);
     }
 
     public int hashCode() { return hash; }

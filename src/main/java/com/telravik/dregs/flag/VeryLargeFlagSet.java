@@ -62,8 +62,8 @@ class VeryLargeFlagSet {
         final byte[] page = new byte[PAGE_LENGTH];
         file.seek(0);
         // The first page becomes the cache for base 0. A file shorter than one page throws
-        // EOFException.
-        file.readFully(page);
+        // EOFException, after the file is closed.
+        try { file.readFully(page); } catch (final IOException e) { file.close(); throw e; }
         return new VeryLargeFlagSet(file, page);
     }
 

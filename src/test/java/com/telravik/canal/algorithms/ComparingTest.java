@@ -38,6 +38,22 @@ public class ComparingTest {
     }
 
     @Test
+    public void job6NullItemsAgainstOthersAreUnequal() {
+        final Object[] nul = { null };
+        final Object[] a = { "a" };
+        assertTrue(Comparing.equal(nul, new Object[] { null }));
+        assertFalse(Comparing.equal(nul, a));
+        assertFalse(Comparing.equal(nul, a, a, a));
+        assertFalse(Comparing.equal(a, nul, a, a));
+        assertFalse(Comparing.equal(nul, new ArraySource(a)));
+        assertFalse(Comparing.equalBackwards(nul, new ArraySource(a)));
+        assertFalse(Comparing.equal(nul, a, new ArrayPairSource(a, a)));
+        assertFalse(Comparing.equal(a, nul, new ArrayPairSource(a, a)));
+        assertFalse(Comparing.equalBackwards(nul, a, new ArrayPairSource(a, a)));
+        assertFalse(Comparing.equalBackwards(a, nul, new ArrayPairSource(a, a)));
+    }
+
+    @Test
     public void job6SortedInclusion() {
         final Object[] container = { 1, 2, 4 };
         assertTrue(Comparing.includes(container, new Object[] { 2, 4 }, LesserInteger.INSTANCE));

@@ -14,7 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Test fixture: the caller's Sequence, over a list of pairs kept in ascending key order. */
-public final class ListSequence extends Sequence {
+public final class ListSequence extends Sequence implements java.io.Serializable {
+    static final long serialVersionUID = 1L;
+
     private final List<Object[]> pairs = new ArrayList<Object[]>();
     private final Store all = new PairView(pairs, All.INSTANCE);
     private final Comparison less;

@@ -12,7 +12,9 @@ import java.util.Iterator;
 import java.util.List;
 
 /** Test fixture: a live Store over the pairs of a list whose keys a test accepts. */
-public final class PairView extends Store {
+public final class PairView extends Store implements java.io.Serializable {
+    static final long serialVersionUID = 1L;
+
     private final List<Object[]> pairs;
     private final Inspector keys;
 

@@ -26,6 +26,9 @@ public class StoreWrappersTest {
         assertTrue(atomic.equals(new ArraySource(new Object[] { "c", "d" })));
         assertEquals(1, atomic.removeIf(new Equal("c")));
         assertEquals("[d]", list.toString());
+        final AtomicStore back = (AtomicStore)Serialization.roundTrip(atomic);
+        assertEquals("d", back.pop());
+        assertTrue(back.isEmpty());
         atomic.clean();
         assertTrue(list.isEmpty());
     }

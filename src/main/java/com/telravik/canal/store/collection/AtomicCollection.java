@@ -129,9 +129,15 @@ class AtomicCollection extends Collection implements Serializable {
 
     /**
      * Serialization holds the lock so the subject is not changed while its fields are written.
+     * A lock that is not serializable is written as the subject.
      */
     private void writeObject(final ObjectOutputStream out) throws IOException {
-        synchronized (lock) { out.defaultWriteObject(); }
+        synchronized (lock) {
+            final ObjectOutputStream.PutField fields = out.putFields();
+            fields.put("lock", lock instanceof Serializable ? lock : subject);
+            fields.put("subject", subject);
+            out.writeFields();
+        }
     }
 
 }

@@ -172,10 +172,14 @@ class AtomicSequence extends Sequence implements Serializable {
     
     private void writeObject(final ObjectOutputStream out)
             throws IOException {
-        // Holding the lock while writing keeps the subject from changing mid-serialization; the
-        // lock object is serialized too, so the copy keeps sharing it with its views.
+        // Holding the lock while writing keeps the subject from changing mid-serialization; a
+        // serializable lock is written too, so the copy keeps sharing it with its views, and any
+        // other lock is written as the subject, which the copy then synchronizes on.
         synchronized (lock) {
-            out.defaultWriteObject();
+            final ObjectOutputStream.PutField fields = out.putFields();
+            fields.put("lock", lock instanceof Serializable ? lock : subject);
+            fields.put("subject", subject);
+            out.writeFields();
         }
     }
     

@@ -129,8 +129,12 @@ class AtomicSortedStore extends Store implements Sort, Serializable {
     private void writeObject(final ObjectOutputStream out)
             throws IOException {
         synchronized (lock) {
-            // Holding the lock while writing keeps the subject from changing mid-serialization.
-            out.defaultWriteObject();
+            // Holding the lock while writing keeps the subject from changing mid-serialization. A
+            // lock that is not serializable is written as the subject.
+            final ObjectOutputStream.PutField fields = out.putFields();
+            fields.put("lock", lock instanceof Serializable ? lock : subject);
+            fields.put("subject", subject);
+            out.writeFields();
         }
     }
     

@@ -94,9 +94,10 @@ public final class SList extends Store implements Serializable {
 	 *         Node in this list.
 	 */
 	private void _removeNextNode(final Iterator cursor) {
-		// The caller must pass a node whose next is a real element; passed the last node, this
-		// would free the sentinel.
+		// Passed the last node, whose next is the sentinel, this removes nothing, so the sentinel
+		// is never freed.
 		final Iterator old = cursor.next;
+		if (old == sentinel) return;
 		_join(cursor, old.next);
 		Iterator.free(old);
 		size--;
@@ -168,8 +169,7 @@ public final class SList extends Store implements Serializable {
     }
     
     public Object pop() {
-    	// On an empty list this reads the sentinel, whose value is null, and then removes the
-    	// sentinel itself.
+    	// On an empty list this reads the sentinel, whose value is null, and removes nothing.
     	final Object value = sentinel.next().value();
     	_removeNextNode(sentinel);
 		return value;
@@ -407,8 +407,8 @@ public final class SList extends Store implements Serializable {
             if (that == value) {
                 final Object expected = node.value();
                 // The identity test lets two nulls match; a null list element with a non-null
-                // value throws NullPointerException.
-                if (expected == value || expected.equals(value))
+                // value is a mismatch.
+                if (expected == value || null != expected && expected.equals(value))
                     return false;
             }
             return true;

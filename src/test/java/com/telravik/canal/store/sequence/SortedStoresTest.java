@@ -7,6 +7,7 @@ import com.telravik.canal.drain.ArrayAppender;
 import com.telravik.canal.source.ArrayPairSource;
 import com.telravik.canal.source.ArraySource;
 import com.telravik.canal.store.ListSequence;
+import com.telravik.canal.store.Serialization;
 
 import org.junit.Test;
 
@@ -148,5 +149,14 @@ public class SortedStoresTest {
         assertEquals("b", bound.pop());
         assertEquals("a", atomic.remove("a"));
         assertTrue(subject.isEmpty());
+    }
+
+    @Test
+    public void job15AtomicSequenceWithAPlainLockSerializes() throws Exception {
+        final AtomicSequence atomic = new AtomicSequence(new Object(), sequence());
+        atomic.insert("a", "x");
+        final AtomicSequence back = (AtomicSequence)Serialization.roundTrip(atomic);
+        assertEquals("x", back.remove("a"));
+        assertTrue(back.isEmpty());
     }
 }

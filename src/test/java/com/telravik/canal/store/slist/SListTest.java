@@ -3,15 +3,13 @@ package com.telravik.canal.store.slist;
 import com.telravik.canal.inspector.Equal;
 import com.telravik.canal.source.ArraySource;
 
-import org.junit.Test;
+import com.telravik.canal.store.Serialization;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
+import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 12: the singly linked list store. */
@@ -41,11 +39,7 @@ public class SListTest {
         assertFalse(list.equals(new ArraySource(new Object[] { "c", "y" })));
         assertFalse(list.equals(new ArraySource(new Object[] { "y", "c", "d" })));
 
-        final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        final ObjectOutputStream out = new ObjectOutputStream(bytes);
-        out.writeObject(list);
-        out.close();
-        final SList back = (SList)new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        final SList back = (SList)Serialization.roundTrip(list);
         assertEquals("[y, c]", back.toString());
         assertEquals(String.class, back.getValueType());
         back.pushFront("w");
@@ -54,5 +48,26 @@ public class SListTest {
         list.clean();
         assertTrue(list.isEmpty());
         assertEquals("[]", list.toString());
+    }
+
+    @Test
+    public void job12PopOnAnEmptyListKeepsItAndOthersWhole() {
+        final SList empty = new SList(String.class);
+        assertNull(empty.pop());
+        empty.popFront();
+        assertEquals(0, empty.count());
+        final SList other = new SList(String.class);
+        other.pushFront("a");
+        empty.pushFront("b");
+        assertEquals("[a]", other.toString());
+        assertEquals("[b]", empty.toString());
+    }
+
+    @Test
+    public void job12NullElementDiffersFromAValue() {
+        final SList list = new SList();
+        list.pushFront(null);
+        assertFalse(list.equals(new ArraySource(new Object[] { "a" })));
+        assertTrue(list.equals(new ArraySource(new Object[] { null })));
     }
 }
