@@ -3,6 +3,7 @@ package com.telravik.canal.algorithms;
 import com.telravik.canal.Comparison;
 import com.telravik.canal.Inspector;
 import com.telravik.canal.Source;
+import com.telravik.canal.inspector.Equal;
 
 /** Compares a pair of source containers.  */
 public final
@@ -26,10 +27,10 @@ class Comparing {
                 final Object key = keys[first];
                 final Object otherKey = otherKeys[otherFirst];
                 // Breaking leaves first short of last, which is what makes the result false.
-                if (key != otherKey && (null == key || !key.equals(otherKey))) { break; }
+                if (!Equal.equal(key, otherKey)) { break; }
                 final Object value = values[first];
                 final Object otherValue = otherValues[otherFirst];
-                if (value != otherValue && (null == value || !value.equals(otherValue))) { break; }
+                if (!Equal.equal(value, otherValue)) { break; }
             }
         }
         // Both cursors reach their ends only when the lengths matched and no pair broke the loop.
@@ -78,7 +79,7 @@ class Comparing {
             for (; first != last; first++, otherFirst++) {
                 final Object item = items[first];
                 final Object otherItem = otherItems[otherFirst];
-                if (item != otherItem && (null == item || !item.equals(otherItem))) { break; }
+                if (!Equal.equal(item, otherItem)) { break; }
             }
         }
         return first == last && otherFirst == otherLast;
@@ -120,7 +121,7 @@ class Comparing {
                                              final Object value) {
                                 // Only the source value is compared; the source key is ignored.
                                 final Object item = items[index++];
-                                return item != value && (null == item || !item.equals(value));
+                                return !Equal.equal(item, value);
                             }
                        });
     }
@@ -156,11 +157,11 @@ class Comparing {
                                 final Object itemKey = keys[index];
                                 // On a key mismatch the walk stops at once, so index is advanced
                                 // only after the value read.
-                                if (itemKey != key && (null == itemKey || !itemKey.equals(key))) {
+                                if (!Equal.equal(itemKey, key)) {
                                     return true;
                                 }
                                 final Object itemValue = values[index++];
-                                return itemValue != value&&(null == itemValue || !itemValue.equals(value));
+                                return !Equal.equal(itemValue, value);
                             }
                        });
     }
@@ -197,7 +198,7 @@ class Comparing {
                             boolean evaluate(final Object key,
                                              final Object value) {
                                 final Object item = items[--index];
-                                return item != value && (null == item || !item.equals(value));
+                                return !Equal.equal(item, value);
                             }
                        });
     }
@@ -234,11 +235,11 @@ class Comparing {
                                 // last-1.
                                 --index;
                                 final Object itemKey = keys[index];
-                                if (itemKey != key && (null == itemKey || !itemKey.equals(key))) {
+                                if (!Equal.equal(itemKey, key)) {
                                     return true;
                                 }
                                 final Object itemValue = values[index];
-                                return itemValue != value&&(null == itemValue || !itemValue.equals(value));
+                                return !Equal.equal(itemValue, value);
                             }
                        });
     }

@@ -6,6 +6,7 @@ import com.telravik.canal.Source;
 import com.telravik.canal.Store;
 import com.telravik.canal.algorithms.Reading;
 import com.telravik.canal.algorithms.Using;
+import com.telravik.canal.inspector.Equal;
 import com.telravik.dropper.ReadWriteEnforcer;
 
 import java.io.IOException;
@@ -408,7 +409,7 @@ public final class SList extends Store implements Serializable {
                 final Object expected = node.value();
                 // The identity test lets two nulls match; a null list element with a non-null
                 // value is a mismatch.
-                if (expected == value || null != expected && expected.equals(value))
+                if (Equal.equal(expected, value))
                     return false;
             }
             return true;
