@@ -24,118 +24,118 @@ public final class Finding {
     
     /**
      * Scans the half-open range [first, last) and returns the first index whose element equals
-     * lld, or last if none does. A null lld throws NullPointerException unless the range is empty.
+     * item, or last if none does. A null item throws NullPointerException unless the range is empty.
      */
-    static public int find(Object[] src, int first, int last, Object lld) {
-        for (;first != last && !lld.equals(src[first]); ++first);
+    static public int find(Object[] src, int first, int last, Object item) {
+        for (;first != last && !item.equals(src[first]); ++first);
         return first;
     }
     /**
      * Here "first" is the exclusive end of a scan that starts at 0. For example, find(a, 3, x)
      * checks a[0], a[1] and a[2] and returns 3 if x is absent.
      */
-    static public int find(Object[] src, int first, Object lld) {
+    static public int find(Object[] src, int first, Object item) {
         int index = 0;
-        for (;index != first && !lld.equals(src[index]); ++index);
+        for (;index != first && !item.equals(src[index]); ++index);
         return index;
     }
     
-    static public int find(Object[] src, Object lld) {
+    static public int find(Object[] src, Object item) {
         int index = 0;
-        for (int last = src.length;index != last && !lld.equals(src[index]); ++index);
+        for (int last = src.length;index != last && !item.equals(src[index]); ++index);
         return index;
     }
     
     /**
      * Scans [start, first); true only when a match turns up before the end bound.
      */
-    static public boolean contains(Object[] src, int start, int first, Object lld) {
+    static public boolean contains(Object[] src, int start, int first, Object item) {
         int index = start;
-        for (;index != first && !lld.equals(src[index]); ++index);
+        for (;index != first && !item.equals(src[index]); ++index);
         return index != first;
     }
-    static public boolean contains(Object[] src, int first, Object lld) {
+    static public boolean contains(Object[] src, int first, Object item) {
         int index = 0;
-        for (;index != first && !lld.equals(src[index]); ++index);
+        for (;index != first && !item.equals(src[index]); ++index);
         return index != first;
     }
-    static public boolean contains(Object[] src, Object lld) {
+    static public boolean contains(Object[] src, Object item) {
         int index = 0;
         int last = src.length;
-        for (;index != last && !lld.equals(src[index]); ++index);
+        for (;index != last && !item.equals(src[index]); ++index);
         return index != last;
     }
 
     /**
-     * Unlike find, the identity test runs before equals, but lld must still be non-null unless the
-     * range is empty, because equals is called on lld whenever the identity test fails.
+     * Unlike find, the identity test runs before equals, but item must still be non-null unless the
+     * range is empty, because equals is called on item whenever the identity test fails.
      */
-    static public int count(Object[] src, int first, int last, Object lld) {
+    static public int count(Object[] src, int first, int last, Object item) {
         int count = 0;
         for (;first != last; ++first) {
             Object obj = src[first];
-            if (lld == obj || lld.equals(obj)) {
+            if (item == obj || item.equals(obj)) {
                 ++count;
             }
         }
         return count;
     }
-    static public int count(Object[] src, int first, Object lld) {
-        return count(src, 0, first, lld);
+    static public int count(Object[] src, int first, Object item) {
+        return count(src, 0, first, item);
     }
-    static public int count(Object[] src, Object lld) {
-        return count(src, 0, src.length, lld);
+    static public int count(Object[] src, Object item) {
+        return count(src, 0, src.length, item);
     }
 
     /**
      * Walks down from first toward start and returns one past the match. For example, a match at
      * index 2 returns 3, and start means no match, so callers read src[result - 1].
      */
-    static public int findBackwards(Object[] src, int start, int first, Object lld) {
-        for (;first != start && !lld.equals(src[first - 1]); --first);
+    static public int findBackwards(Object[] src, int start, int first, Object item) {
+        for (;first != start && !item.equals(src[first - 1]); --first);
         return first;
     }
-    static public int findBackwards(Object[] src, int last, Object lld) {
+    static public int findBackwards(Object[] src, int last, Object item) {
         int index = last;
-        for (;index != 0 && !lld.equals(src[index - 1]); --index);
+        for (;index != 0 && !item.equals(src[index - 1]); --index);
         return index;
     }
     
-    static public int findBackwards(Object[] src, Object lld) {
+    static public int findBackwards(Object[] src, Object item) {
         int index = src.length;
-        for (;index != 0 && !lld.equals(src[index - 1]); --index);
+        for (;index != 0 && !item.equals(src[index - 1]); --index);
         return index;
     }
 
     /**
-     * Returns the first index in [first, last) whose element does not equal lld, or last if every
-     * element does. The null-and-null clause is never reached, because a null lld already passes
+     * Returns the first index in [first, last) whose element does not equal item, or last if every
+     * element does. The null-and-null clause is never reached, because a null item already passes
      * the identity test when obj is null and otherwise throws in equals.
      */
-    static public int mismatch(Object[] src, int first, int last, Object lld) {
+    static public int mismatch(Object[] src, int first, int last, Object item) {
         for (;first != last; ++first) {
             Object obj = src[first];
-            if (!(lld == obj || lld.equals(obj) || lld == null && obj == null)) {
+            if (!(item == obj || item.equals(obj) || item == null && obj == null)) {
                 break;
             }
         }
         return first;
     }
-    static public int mismatch(Object[] src, int first, Object lld) {
+    static public int mismatch(Object[] src, int first, Object item) {
         int index = 0;
         for (;index != first; ++ index) {
             Object obj = src[index];
-            if (!(lld == obj || lld.equals(obj) || lld == null && obj == null)) {
+            if (!(item == obj || item.equals(obj) || item == null && obj == null)) {
                 break;
             }
         }
         return index;
     }
-    static public int mismatch(Object[] src, Object lld) {
+    static public int mismatch(Object[] src, Object item) {
         int index = 0;
         for (int last = src.length;index != last; ++index) {
             Object obj = src[index];
-            if (!(lld == obj || lld.equals(obj) || lld == null && obj == null)) {
+            if (!(item == obj || item.equals(obj) || item == null && obj == null)) {
                 break;
             }
         }
@@ -146,32 +146,32 @@ public final class Finding {
      * Like findBackwards, the result is one past the mismatching element. start means every
      * element in [start, first) matched.
      */
-    static public int mismatchBackwards(Object[] src, int start, int first, Object lld) {
+    static public int mismatchBackwards(Object[] src, int start, int first, Object item) {
         int last = first;
         for (;last != start; --last) {
             Object obj = src[last - 1];
-            if (!(lld == obj || lld.equals(obj) || lld == null && obj == null)) {
+            if (!(item == obj || item.equals(obj) || item == null && obj == null)) {
                 break;
             }
         }
         return last;
     }
     
-    static public int mismatchBackwards(Object[] src, int first, Object lld) {
+    static public int mismatchBackwards(Object[] src, int first, Object item) {
         int index = first;
         for (;index != 0; --index) {
             Object obj = src[index - 1];
-            if (!(lld == obj || lld.equals(obj) || lld == null && obj == null)) {
+            if (!(item == obj || item.equals(obj) || item == null && obj == null)) {
                 break;
             }
         }
         return index;
     }    
-    static public int mismatchBackwards(Object[] src, Object lld) {
+    static public int mismatchBackwards(Object[] src, Object item) {
         int index = src.length;
         for (;index != 0; --index) {
             Object obj = src[index - 1];
-            if (!(lld == obj || lld.equals(obj) || lld == null && obj == null)) {
+            if (!(item == obj || item.equals(obj) || item == null && obj == null)) {
                 break;
             }
         }
@@ -269,43 +269,43 @@ public final class Finding {
 
     // Index based accessors
     
-    static public int find(Index src, int first, int last, Object lld) {
+    static public int find(Index src, int first, int last, Object item) {
         // Index.get may throw checked exceptions. Runtime ones are rethrown with the stack
         // refilled to this frame, and any other exception is wrapped so this method needs no
         // throws clause.
         try {
-            for (;first != last && !lld.equals(src.get(first)); ++first);
+            for (;first != last && !item.equals(src.get(first)); ++first);
         } catch (RuntimeException e) { throw (RuntimeException)e.fillInStackTrace();
         } catch (Exception e) { throw new UnexpectedException(e); }
         return first;
     }
-    static public int find(Index src, Object lld) {
-        return find(src, 0, src.count(), lld);
+    static public int find(Index src, Object item) {
+        return find(src, 0, src.count(), item);
     }
     /**
-     * true when lld occurs in [start, first) of the index.
+     * true when item occurs in [start, first) of the index.
      */
-    static public boolean contains(Index src, int start, int first, Object lld) {
-        return find(src, start, first, lld) != first;
+    static public boolean contains(Index src, int start, int first, Object item) {
+        return find(src, start, first, item) != first;
     }
-    static public boolean contains(Index src, Object lld) {
+    static public boolean contains(Index src, Object item) {
         int last = src.count();
-        return find(src, 0, last, lld) != last;
+        return find(src, 0, last, item) != last;
     }
 
     /**
-     * Stops at the first element that lld does not equal. Unlike the array forms, there is no
-     * identity shortcut here, so a null lld always throws unless the range is empty.
+     * Stops at the first element that item does not equal. Unlike the array forms, there is no
+     * identity shortcut here, so a null item always throws unless the range is empty.
      */
-    static public int mismatch(Index src, int first, int last, Object lld) {
+    static public int mismatch(Index src, int first, int last, Object item) {
         try {
-            for (;first != last && lld.equals(src.get(first)); ++first);
+            for (;first != last && item.equals(src.get(first)); ++first);
         } catch (RuntimeException e) { throw (RuntimeException)e.fillInStackTrace();
         } catch (Exception e) { throw new UnexpectedException(e); }
         return first;
     }
-    static public int mismatch(Index src, Object lld) {
-        return mismatch(src, 0, src.count(), lld);
+    static public int mismatch(Index src, Object item) {
+        return mismatch(src, 0, src.count(), item);
     }
     
     /**
