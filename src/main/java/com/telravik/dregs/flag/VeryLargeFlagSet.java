@@ -43,9 +43,9 @@ class VeryLargeFlagSet {
     }
 
     public static
-    VeryLargeFlagSet create(final File vDirectory, long bits) throws IOException {
+    VeryLargeFlagSet create(final File path, long bits) throws IOException {
         final RandomAccessFile file =
-            new RandomAccessFile(vDirectory, "rw");
+            new RandomAccessFile(path, "rw");
         final byte[] page = new byte[PAGE_LENGTH];
         // Writes one page where the last window starts, so the file holds whole pages covering
         // every bit. For example, bits 81920 gives offset 10240 and a length of 11264 bytes.
@@ -56,9 +56,9 @@ class VeryLargeFlagSet {
     }
 
     public static
-    VeryLargeFlagSet open(final File vDirectory, long bits) throws IOException {
+    VeryLargeFlagSet open(final File path, long bits) throws IOException {
         final RandomAccessFile file =
-            new RandomAccessFile(vDirectory, "rw");
+            new RandomAccessFile(path, "rw");
         final byte[] page = new byte[PAGE_LENGTH];
         file.seek(0);
         // The first page becomes the cache for base 0. A file shorter than one page throws
