@@ -38,12 +38,7 @@ class EnumerationSource extends Source {
      */
     public
     EnumerationSource(final Enumeration src, final int size) {
-        // Both types are Object, looked up once and kept in the shared static. The second operand
-        // sees the value the first one stored.
-        this(objectClass != null ? objectClass :
-             (objectClass = classForName("java.lang.Object")),
-             objectClass != null ? objectClass :
-             (objectClass = classForName("java.lang.Object")), src, size);
+        this(Object.class, Object.class, src, size);
     }
 
     public
@@ -107,18 +102,4 @@ class EnumerationSource extends Source {
         });
         return x == null;
     }
-
-    // private
-    
-    static
-    Class classForName(final String name) {
-        try {
-            return Class.forName(name);
-        } catch (final ClassNotFoundException e) {
-            // A missing class becomes an Error, so callers need no checked exception.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
-    static Class objectClass;
 }

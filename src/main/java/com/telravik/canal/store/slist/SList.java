@@ -83,11 +83,8 @@ public final class SList extends Store implements Serializable {
      * constructs an empty list initialized in the <code>Object</code> value type.
      */
     public SList() {
-        // The Object class is looked up once and cached in a shared static field.
-        this(objectClass != null ? objectClass :
-                 (objectClass = lookupClass("java.lang.Object")));
+        this(Object.class);
     }
-    static Class objectClass;
 
 	/**
 	 * disposes of <code>cursor.next</code>.
@@ -349,7 +346,7 @@ public final class SList extends Store implements Serializable {
 	private void readObject(
 		final ObjectInputStream s) 
 		throws IOException, ClassNotFoundException {
-        value_type = java.lang.Class.forName(s.readUTF());
+        value_type = Class.forName(s.readUTF());
 
         sentinel = _makeSentinel();
         size = s.readInt();
@@ -368,23 +365,6 @@ public final class SList extends Store implements Serializable {
         // deserialization.
         enforcer = new ReadWriteEnforcer();
 	}
-    
-    /**
-     * Converts any {@link ClassNotFoundException} to {@link
-     * NoClassDefFoundError}.
-     * @param name       Class name to load.
-     * @return           Loaded class object.
-     * @throws NoClassDefFoundError
-     *                   If <var>name</var> cannot be loaded.
-     */
-    static Class lookupClass(final String name) {
-        try {
-            return java.lang.Class.forName(name);
-        } catch (final ClassNotFoundException e) {
-            // A missing class is treated as a broken installation rather than a checked error.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 
     /** flags the first element that differs from the matching node of this list */
     private static final class Mismatch extends Inspector {
