@@ -11,7 +11,7 @@ class LargeFlagSet extends FlagSet implements Serializable {
     private
     LargeFlagSet(final LargeFlagSet set) {
         // Clones the words so the copy does not share them with the original.
-        this.v = (int[])set.v.clone();
+        this.v = set.v.clone();
     }
 
     public

@@ -132,6 +132,6 @@ class GUID implements Serializable {
     public
     byte[] value() {
         // A clone, so callers cannot change this GUID's bytes.
-        return (byte[])raw.clone();
+        return raw.clone();
     }
 }
