@@ -2,7 +2,6 @@ package com.telravik.canal.store.slist;
 
 import com.telravik.canal.inspector.Equal;
 import com.telravik.canal.source.ArraySource;
-
 import com.telravik.canal.store.Serialization;
 
 import org.junit.Test;
